@@ -1,0 +1,51 @@
+package com.gartatia.videopoker.games;
+
+import android.app.Activity;
+
+import com.gartatia.videopoker.cards.CardType;
+import com.gartatia.videopoker.context.game.Game;
+import com.gartatia.videopoker.context.game.wildextractor.NoWildExtractor;
+import com.gartatia.videopoker.context.wintable.WinTable;
+import com.gartatia.videopoker.context.wintable.winrules.Flush;
+import com.gartatia.videopoker.context.wintable.winrules.FourOfAKind;
+import com.gartatia.videopoker.context.wintable.winrules.FullHouse;
+import com.gartatia.videopoker.context.wintable.winrules.RoyalFlush;
+import com.gartatia.videopoker.context.wintable.winrules.Straight;
+import com.gartatia.videopoker.context.wintable.winrules.StraightFlush;
+import com.gartatia.videopoker.context.wintable.winrules.ThreeOfAKind;
+import com.gartatia.videopoker.context.wintable.winrules.TwoPair;
+import com.gartatia.videopoker.dealer.StandardDealer;
+import com.gartatia.videopoker.serverinterface.ClientInterface;
+
+/**
+ * Every four of a kind pays 25, with full house 9, flush 6 and two pair 2. The last rule,
+ * JacksOrBetter, pays 1.
+ */
+public class JacksOrBetter extends Game
+{
+    public final static String GAME_NAME = "JACKS OR BETTER";
+
+    public JacksOrBetter(Activity activity, ClientInterface clientInterface)
+    {
+        super(activity, new NoWildExtractor(), clientInterface, GAME_NAME, new StandardDealer());
+    }
+
+    @Override
+    public WinTable initializeWinTable()
+    {
+        WinTable winTable = new WinTable(this);
+
+        winTable.addWinRule(new RoyalFlush(250));
+        winTable.addWinRule(new StraightFlush(50));
+        winTable.addWinRule(new FourOfAKind(25, CardType.values()));
+        winTable.addWinRule(new FullHouse(9));
+        winTable.addWinRule(new Flush(6));
+        winTable.addWinRule(new Straight(4));
+        winTable.addWinRule(new ThreeOfAKind(3));
+        winTable.addWinRule(new TwoPair(2));
+        // Fully qualified because the simple name JacksOrBetter here means this game class itself.
+        winTable.addWinRule(new com.gartatia.videopoker.context.wintable.winrules.JacksOrBetter(1));
+
+        return winTable;
+    }
+}
