@@ -1,13 +1,29 @@
 package com.gartatia.videopoker;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.gartatia.videopoker.cards.Card;
+import com.gartatia.videopoker.cards.CardSuit;
+import com.gartatia.videopoker.cards.CardType;
+import com.gartatia.videopoker.cards.Joker;
+import com.gartatia.videopoker.cards.JokerType;
+import com.gartatia.videopoker.context.game.Game;
+import com.gartatia.videopoker.context.game.GameState;
+import com.gartatia.videopoker.dealer.StandardDealer;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.LinkedList;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -50,5 +66,75 @@ public class AppDriver
         ((EditText) shadowOf(prompt).getView()).setText(playerName);
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static VideoPokerActivity startGame(String gameName)
+    {
+        Intent intent = new Intent(Intent.ACTION_MAIN)
+                .putExtra("SELECTED_GAME", gameName)
+                .putExtra("PLAYER_NAME", "Alice")
+                .putExtra("SOUND_ON", "true");
+        return Robolectric.buildActivity(VideoPokerActivity.class, intent).setup().get();
+    }
+
+    public static Game game(VideoPokerActivity activity)
+    {
+        return ReflectionHelpers.getField(activity, "game");
+    }
+
+    /**
+     * Stacks the deck: the game's dealer (or its double-up dealer) deals these cards in order.
+     */
+    public static void stack(Game game, String dealerField, String... cards)
+    {
+        ReflectionHelpers.setField(game, dealerField, new StackedDealer(cards));
+    }
+
+    public static void click(Activity activity, int viewID)
+    {
+        activity.findViewById(viewID).performClick();
+    }
+
+    public static String text(Activity activity, int viewID)
+    {
+        return ((TextView) activity.findViewById(viewID)).getText().toString();
+    }
+
+    public static void waitForState(Game game, GameState gameState)
+    {
+        waitFor(() -> game.getGameState() == gameState);
+    }
+
+    /**
+     * "A S" is the ace of spades, "10 H" the ten of hearts, "JOKER" a joker.
+     */
+    public static Card card(String name)
+    {
+        if (name.equals("JOKER"))
+        {
+            return new Joker(JokerType.BLACK_JOKER);
+        }
+        String[] parts = name.split(" ");
+        int rank = Arrays.asList("A", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K").indexOf(parts[0]);
+        return new Card(CardSuit.values()["CSHD".indexOf(parts[1])], CardType.values()[rank]);
+    }
+
+    public static class StackedDealer extends StandardDealer
+    {
+        private LinkedList<Card> cards = new LinkedList<Card>();
+
+        public StackedDealer(String... cards)
+        {
+            for (String name : cards)
+            {
+                this.cards.add(card(name));
+            }
+        }
+
+        @Override
+        protected Card getRandomCard()
+        {
+            return cards.poll();
+        }
     }
 }

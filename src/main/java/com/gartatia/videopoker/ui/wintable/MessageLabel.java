@@ -51,10 +51,13 @@ public class MessageLabel extends UIElement {
         switch (game.getGameState()) {
             case READY:
                 // With no latest win, the label prompts with the current bet, e.g. "PLAY 5
-                // CREDITS".
+                // CREDITS". DRAWN moves straight on to READY, so a jackpot is named here too.
                 if (this.game.getLatestWin() == null) {
                     this.messageLabelTextView.setVisibility(View.VISIBLE);
                     this.messageLabelTextView.setText("PLAY " + this.game.getBet().getBetAmount() + " CREDITS");
+                } else if (this.game.getLatestWin().isJackpot()) {
+                    this.messageLabelTextView.setVisibility(View.VISIBLE);
+                    this.messageLabelTextView.setText("JACKPOT");
                 } else {
                     this.messageLabelTextView.setVisibility(View.VISIBLE);
                     this.messageLabelTextView.setText("WON " + String.valueOf(this.game.getLatestWin().getWinAmount()) + " CREDITS");
