@@ -106,6 +106,27 @@ public class VideoPokerActivityTest
         waitFor(() -> new ClientLocalInterface(activity, true).signIn("Alice").getCredits() == 502);
     }
 
+    @Test
+    public void eachGameDealsAndDraws()
+    {
+        String[] games = {"JACKS OR BETTER", "TENS OR BETTER", "DOUBLE BONUS", "DOUBLE DOUBLE BONUS", "ACES AND FACES",
+                "BONUS DELUXE", "DEUCES WILD", "JOKER WILD"};
+        for (String gameName : games)
+        {
+            VideoPokerActivity activity = AppDriver.startGame(gameName);
+            Game game = AppDriver.game(activity);
+            assertEquals(gameName, game.getGameName());
+            assertEquals(game.getWinTable().getWinRules().size() + 2, ((LinearLayout) activity.findViewById(R.id.win_table_layout)).getChildCount());
+            int credits = game.getProfile().getCredits();
+            click(activity, R.id.play_button);
+            waitForState(game, GameState.DELT);
+            click(activity, R.id.play_button);
+            waitForState(game, GameState.READY);
+            int won = game.getLatestWin() == null ? 0 : game.getLatestWin().getWinAmount();
+            assertEquals(gameName, String.valueOf(credits - 1 + won), text(activity, R.id.profile_credits));
+        }
+    }
+
     private static void holdAllAndDraw(VideoPokerActivity activity)
     {
         Game game = AppDriver.game(activity);

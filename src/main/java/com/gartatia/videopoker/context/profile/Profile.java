@@ -161,13 +161,14 @@ public class Profile extends Context
         int m1 = cal.get(Calendar.MONTH);
         int y1 = cal.get(Calendar.YEAR);
 
-        // Same GMT date as the last save: keep accumulating today's score.
+        // Same GMT date as the last save: keep accumulating today's score. A new day starts it
+        // with these points.
         if (d1==d && m1==m && y1==y) {
             this.todaysScore += credits;
         }
         else
         {
-            this.todaysScore = 0;
+            this.todaysScore = credits;
         }
         // Stamp now so the next call compares against this one.
         this.saveDay=now.getTimeInMillis();

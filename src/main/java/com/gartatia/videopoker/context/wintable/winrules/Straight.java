@@ -35,8 +35,11 @@ public class Straight extends WinRule {
       lowestCardType = cards.get(1).getCardType();
     }
 
-    // Only matters when the lowest type is two, where it picks the ace-low run.
+    // With an ace, a lowest type up to five picks the ace-low run; a wild can stand for the two.
     boolean containsAce = CardUtil.getInstance().containsType(cards, CardType.ACE);
+    if (containsAce && CardUtil.getInstance().getCardRank(lowestCardType) <= 5) {
+      lowestCardType = CardType.TWO;
+    }
 
     List<CardType> cardSequence = new LinkedList<CardType>();
     // The lowest type picks the run: for example, a four gives 4-5-6-7-8. With 4,5,7,8 and one
