@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 
+import com.gartatia.videopoker.context.game.Game;
 import com.gartatia.videopoker.context.profile.Profile;
 import com.gartatia.videopoker.serverinterface.ClientInterface;
 import com.gartatia.videopoker.serverinterface.ClientLocalInterface;
@@ -103,18 +104,7 @@ public class HomeWindowActivity extends FragmentActivity implements ServerTaskLi
         homePagePager.setProfile(profile);
         homePagePager.initActions();
 
-        final Menu menu = new Menu(this, clientLocalInterface.isSoundOn());
-        menu.setProfile(profile);
-        menu.addMenuListener(this);
-        menu.initActions();
-        findViewById(R.id.menu_button).setOnClickListener(new View.OnClickListener()
-        {
-            @Override
-            public void onClick(View view)
-            {
-                menu.show(view);
-            }
-        });
+        initMenu(this, clientLocalInterface.isSoundOn(), null, profile, this);
 
         playerRankTask = new PlayerRankTask(this, profileBar);
         playerRankTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, profile);
@@ -130,6 +120,26 @@ public class HomeWindowActivity extends FragmentActivity implements ServerTaskLi
     {
         menuItemClicked(this, menuItem, clientLocalInterface, profile);
         profileBar.update();
+    }
+
+    /**
+     * Builds the menu that the menu button shows; the home window has no game.
+     */
+    static void initMenu(Activity activity, boolean soundOn, Game game, Profile profile, MenuListener menuListener)
+    {
+        final Menu menu = new Menu(activity, soundOn);
+        menu.setGame(game);
+        menu.setProfile(profile);
+        menu.addMenuListener(menuListener);
+        menu.initActions();
+        activity.findViewById(R.id.menu_button).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                menu.show(view);
+            }
+        });
     }
 
     /**

@@ -2,7 +2,6 @@ package com.gartatia.videopoker;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
 
 import com.gartatia.videopoker.context.game.Game;
 import com.gartatia.videopoker.context.game.GameState;
@@ -20,7 +19,6 @@ import com.gartatia.videopoker.games.TensOrBetter;
 import com.gartatia.videopoker.serverinterface.ClientLocalInterface;
 import com.gartatia.videopoker.ui.betbuttons.BetPanel;
 import com.gartatia.videopoker.ui.cardslots.CardSlots;
-import com.gartatia.videopoker.ui.menu.Menu;
 import com.gartatia.videopoker.ui.menu.MenuItem;
 import com.gartatia.videopoker.ui.menu.MenuListener;
 import com.gartatia.videopoker.ui.playbutton.PlayButton;
@@ -101,19 +99,7 @@ public class VideoPokerActivity extends Activity implements MenuListener
         new BetPanel(this, game, clientLocalInterface).initActions();
         new PlayButton(this, game, clientLocalInterface).initActions();
 
-        final Menu menu = new Menu(this, soundOn);
-        menu.setGame(game);
-        menu.setProfile(profile);
-        menu.addMenuListener(this);
-        menu.initActions();
-        findViewById(R.id.menu_button).setOnClickListener(new View.OnClickListener()
-        {
-            @Override
-            public void onClick(View view)
-            {
-                menu.show(view);
-            }
-        });
+        HomeWindowActivity.initMenu(this, soundOn, game, profile, this);
 
         game.setAdView((AdView) findViewById(R.id.ad_view));
         game.setGameState(GameState.READY);

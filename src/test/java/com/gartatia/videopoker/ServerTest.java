@@ -41,8 +41,10 @@ public class ServerTest
         serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), Server.PORT));
         request = CompletableFuture.supplyAsync(() ->
         {
-            try (ServerSocket listening = serverSocket; Socket socket = listening.accept())
+            try (Socket socket = serverSocket.accept())
             {
+                // Closed before the reply, so the next request can listen on the port at once.
+                serverSocket.close();
                 String line = new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine();
                 new PrintWriter(socket.getOutputStream(), true).println(reply);
                 return line;
