@@ -1,5 +1,6 @@
 // Stand-in for the Facebook SDK's Session, a sign-in service that can't be had here: a session
-// opens at once with no network, and every permission asked for is granted.
+// opens at once with no network, and every permission asked for is granted a moment later, as the
+// SDK's own dialog would.
 package com.facebook;
 
 import android.app.Activity;
@@ -25,10 +26,17 @@ public class Session
     public static class NewPermissionsRequest
     {
         private List<String> permissions;
+        private StatusCallback callback;
 
         public NewPermissionsRequest(Fragment fragment, List<String> permissions)
         {
             this.permissions = permissions;
+        }
+
+        public NewPermissionsRequest setCallback(StatusCallback callback)
+        {
+            this.callback = callback;
+            return this;
         }
     }
 
@@ -60,9 +68,21 @@ public class Session
         return opened;
     }
 
-    public void requestNewPublishPermissions(NewPermissionsRequest request)
+    /**
+     * Grants the permissions on the main thread, then reports the updated token to the request's
+     * callback.
+     */
+    public void requestNewPublishPermissions(final NewPermissionsRequest request)
     {
-        permissions.addAll(request.permissions);
+        new Handler(Looper.getMainLooper()).post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                permissions.addAll(request.permissions);
+                request.callback.call(Session.this, SessionState.OPENED_TOKEN_UPDATED, null);
+            }
+        });
     }
 
     public List<String> getPermissions()

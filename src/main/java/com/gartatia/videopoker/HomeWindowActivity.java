@@ -2,6 +2,7 @@ package com.gartatia.videopoker;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -167,7 +168,15 @@ public class HomeWindowActivity extends FragmentActivity implements ServerTaskLi
                 activity.startActivity(shareIntent);
                 break;
             case RATE:
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+                // With no app store installed, nothing handles the market link.
+                try
+                {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+                }
+                catch (ActivityNotFoundException e)
+                {
+                    e.printStackTrace();
+                }
                 break;
         }
     }

@@ -24,6 +24,7 @@ public class ClientLocalInterfaceTest
         Activity activity = Robolectric.setupActivity(Activity.class);
         ClientLocalInterface clientLocalInterface = new ClientLocalInterface(activity, true);
         assertNull(clientLocalInterface.getPlayerName());
+        clientLocalInterface.signIn("Guest");
         Profile profile = clientLocalInterface.signIn("Alice");
         profile.setCredits(777);
         profile.addPoints(1200);
@@ -40,6 +41,13 @@ public class ClientLocalInterfaceTest
         assertEquals(200, signedIn.getLevelPoints());
         assertEquals(1200, signedIn.getTodaysScore());
         assertEquals(2, signedIn.getRoyalFlushWins());
+
+        // Saving Alice leaves the other player's row as it was.
+        Profile guest = restarted.signIn("Guest");
+        assertEquals(500, guest.getCredits());
+        assertEquals(1, guest.getLevel());
+        assertEquals(0, guest.getTodaysScore());
+        assertEquals(0, guest.getRoyalFlushWins());
     }
 
     @Test

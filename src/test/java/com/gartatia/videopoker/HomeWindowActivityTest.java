@@ -207,7 +207,7 @@ public class HomeWindowActivityTest
     {
         VideoPokerActivity poker = AppDriver.startGame(JacksOrBetter.GAME_NAME);
         Game game = AppDriver.game(poker);
-        click(poker, R.id.bet_one_button);
+        click(poker, R.id.bet_max_button);
         stack(game, "dealer", "J S", "J H", "J D", "J C", "9 S", "2 H");
         click(poker, R.id.play_button);
         waitForState(game, GameState.DELT);

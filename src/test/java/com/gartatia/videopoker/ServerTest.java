@@ -45,8 +45,12 @@ public class ServerTest
             {
                 // Closed before the reply, so the next request can listen on the port at once.
                 serverSocket.close();
-                String line = new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                String line = reader.readLine();
                 new PrintWriter(socket.getOutputStream(), true).println(reply);
+                // The request is only done once the client has closed its end.
+                socket.setSoTimeout(5000);
+                reader.readLine();
                 return line;
             }
             catch (Exception e)
@@ -78,6 +82,9 @@ public class ServerTest
         assertEquals("1:Alice_1,2,300,300,1", request.get());
         answerOnce("error");
         assertFalse(new Server().like("1700000000000"));
+        assertEquals("5:1700000000000", request.get());
+        answerOnce("ok");
+        assertTrue(new Server().like("1700000000000"));
         assertEquals("5:1700000000000", request.get());
     }
 

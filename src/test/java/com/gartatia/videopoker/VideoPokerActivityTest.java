@@ -6,7 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.media.SoundPool;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
 
 import static com.gartatia.videopoker.AppDriver.card;
 import static com.gartatia.videopoker.AppDriver.click;
@@ -72,14 +76,14 @@ public class VideoPokerActivityTest
         // BET 1 steps the bet up and wraps after 5; the win table's bet column follows.
         for (int bet : new int[] {2, 3, 4, 5, 1})
         {
-            click(activity, R.id.bet_max_button);
+            click(activity, R.id.bet_one_button);
             assertEquals(String.valueOf(bet), text(activity, R.id.bet_amount));
         }
-        click(activity, R.id.bet_one_button);
+        click(activity, R.id.bet_max_button);
         assertEquals("5", text(activity, R.id.bet_amount));
         assertEquals(0xff505050, background(winTableRow(activity, 6).getChildAt(3 + 2 * 4)));
         assertEquals(0xff000000, background(winTableRow(activity, 6).getChildAt(3)));
-        click(activity, R.id.bet_max_button);
+        click(activity, R.id.bet_one_button);
         assertEquals("1", text(activity, R.id.bet_amount));
 
         stack(game, "dealer", "J S", "J H", "3 C", "7 D", "9 S", "J D", "2 H", "4 C");
@@ -179,12 +183,26 @@ public class VideoPokerActivityTest
         assertEquals("499", text(activity, R.id.profile_credits));
         assertFalse(activity.findViewById(R.id.double_up_button).isEnabled());
 
-        click(activity, R.id.bet_one_button);
+        click(activity, R.id.bet_max_button);
         stack(game, "dealer", "A S", "K S", "Q S", "J S", "10 S");
         holdAllAndDraw(activity);
         assertEquals("JACKPOT", text(activity, R.id.message_label));
         assertEquals("4494", text(activity, R.id.profile_credits));
         assertFalse(activity.findViewById(R.id.double_up_button).isEnabled());
+    }
+
+    @Test
+    public void dealsFiveCardsAfterLeavingADoubleUp()
+    {
+        VideoPokerActivity activity = AppDriver.startGame(JacksOrBetter.GAME_NAME);
+        Game game = AppDriver.game(activity);
+        stack(game, "dealer", "J S", "J H", "3 C", "3 D", "9 S", "2 C", "5 D", "7 H", "9 C", "K S");
+        holdAllAndDraw(activity);
+        click(activity, R.id.double_up_button);
+        game.removeDouble();
+        game.deal();
+        waitForState(game, GameState.DELT);
+        assertEquals(Arrays.asList(card("2 C"), card("5 D"), card("7 H"), card("9 C"), card("K S")), game.getGameCards());
     }
 
     /**
@@ -193,9 +211,13 @@ public class VideoPokerActivityTest
     private static View menuItem(VideoPokerActivity activity, int viewID)
     {
         PopupWindow openMenu = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        if (openMenu != null)
+        if (openMenu != null && openMenu.isShowing())
         {
-            openMenu.dismiss();
+            // The window manager hands the popup a touch outside it only when its window asks.
+            View window = openMenu.getContentView().getRootView();
+            assertTrue((((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH) != 0);
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+            assertFalse(openMenu.isShowing());
         }
         click(activity, R.id.menu_button);
         return shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(viewID);
@@ -210,11 +232,11 @@ public class VideoPokerActivityTest
         clientLocalInterface.saveProfile(profile);
 
         VideoPokerActivity activity = AppDriver.startGame(JacksOrBetter.GAME_NAME);
-        click(activity, R.id.bet_one_button);
+        click(activity, R.id.bet_max_button);
         click(activity, R.id.play_button);
         assertEquals("DEPOSIT CREDITS", text(activity, R.id.message_label));
         assertEquals("3", text(activity, R.id.profile_credits));
-        for (int button : new int[] {R.id.play_button, R.id.bet_one_button, R.id.bet_max_button, R.id.double_up_button})
+        for (int button : new int[] {R.id.play_button, R.id.bet_max_button, R.id.bet_one_button, R.id.double_up_button})
         {
             assertFalse(activity.findViewById(button).isEnabled());
         }
@@ -238,12 +260,12 @@ public class VideoPokerActivityTest
         TextView soundToggle = (TextView) menuItem(activity, R.id.sound_toggle_text_view);
         assertEquals("Mute Sound", soundToggle.getText().toString());
         soundToggle.performClick();
-        click(activity, R.id.bet_max_button);
+        click(activity, R.id.bet_one_button);
         assertEquals(0f, soundPool.getResourcePlaybacks(R.raw.button).get(0).leftVolume, 0);
         soundToggle = (TextView) menuItem(activity, R.id.sound_toggle_text_view);
         assertEquals("Unmute Sound", soundToggle.getText().toString());
         soundToggle.performClick();
-        click(activity, R.id.bet_max_button);
+        click(activity, R.id.bet_one_button);
         assertEquals(1f, soundPool.getResourcePlaybacks(R.raw.button).get(1).leftVolume, 0);
 
         menuItem(activity, R.id.share_text_view).performClick();
@@ -261,7 +283,7 @@ public class VideoPokerActivityTest
     {
         VideoPokerActivity activity = AppDriver.startGame(JacksOrBetter.GAME_NAME);
         assertFalse(menuItem(activity, R.id.share_win_text_view).isEnabled());
-        click(activity, R.id.bet_one_button);
+        click(activity, R.id.bet_max_button);
         stack(AppDriver.game(activity), "dealer", "J S", "J H", "J D", "J C", "9 S");
         holdAllAndDraw(activity);
 
@@ -277,6 +299,7 @@ public class VideoPokerActivityTest
         assertEquals(upload.getStringExtra("message"), text(uploadActivity, R.id.winning_message_text_view));
         waitFor(() -> uploadActivity.findViewById(R.id.upload_win_button) != null);
         click(uploadActivity, R.id.upload_win_button);
+        waitFor(() -> !ShadowLog.getLogsForTag("Request").isEmpty());
         Bitmap screenshot = BitmapFactory.decodeByteArray(upload.getByteArrayExtra("image_data"), 0, upload.getByteArrayExtra("image_data").length);
         assertEquals("photo upload " + screenshot.getWidth() + "x" + screenshot.getHeight() + ", message: Check it out!",
                 ShadowLog.getLogsForTag("Request").get(0).msg);

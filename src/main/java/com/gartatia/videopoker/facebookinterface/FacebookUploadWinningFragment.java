@@ -12,6 +12,7 @@ import android.widget.Button;
 import com.facebook.Request;
 import com.facebook.Response;
 import com.facebook.Session;
+import com.facebook.SessionState;
 import com.gartatia.videopoker.R;
 
 import java.util.LinkedList;
@@ -74,9 +75,22 @@ public class FacebookUploadWinningFragment extends Fragment
 
             Session activeSession = Session.getActiveSession();
 
-            // Asks for publish_actions, then builds and sends the upload straight away without
-            // waiting on the outcome of this request.
-            activeSession.requestNewPublishPermissions(new Session.NewPermissionsRequest(this, permissionNeeded));
+            // Asks for publish_actions first; the upload is built and sent once it is granted.
+            if(!activeSession.getPermissions().contains("publish_actions"))
+            {
+                activeSession.requestNewPublishPermissions(new Session.NewPermissionsRequest(this, permissionNeeded).setCallback(new Session.StatusCallback()
+                {
+                    @Override
+                    public void call(Session session, SessionState state, Exception exception)
+                    {
+                        if(session.getPermissions().contains("publish_actions"))
+                        {
+                            uploadImage();
+                        }
+                    }
+                }));
+                return;
+            }
 
             List<String> permissions = activeSession.getPermissions();
 

@@ -96,8 +96,8 @@ public class ClientLocalInterface implements ClientInterface
 
     private void saveStats(Profile profile)
     {
-        String query = "UPDATE stats SET todays_score=" + profile.getTodaysScore() + ", royalflush_wins=" + profile.getRoyalFlushWins() + ",day=" + profile.getSaveDay() + ";";
-        writableDatabase.execSQL(query);
+        String query = "UPDATE stats SET todays_score=" + profile.getTodaysScore() + ", royalflush_wins=" + profile.getRoyalFlushWins() + ",day=" + profile.getSaveDay() + " WHERE playerName=?;";
+        writableDatabase.execSQL(query, new Object[] { String.valueOf(profile.getPlayerName()) });
     }
 
     @Override
@@ -137,8 +137,8 @@ public class ClientLocalInterface implements ClientInterface
     @Override
     public boolean saveProfile(Profile profile)
     {
-        String query = "UPDATE profile SET credits=" + profile.getCredits() + ", level=" + profile.getLevel() + ", levelPoints=" + profile.getLevelPoints() + ";";
-        writableDatabase.execSQL(query);
+        String query = "UPDATE profile SET credits=" + profile.getCredits() + ", level=" + profile.getLevel() + ", levelPoints=" + profile.getLevelPoints() + " WHERE playerName=?;";
+        writableDatabase.execSQL(query, new Object[] { String.valueOf(profile.getPlayerName()) });
         saveStats(profile);
         return true;
     }

@@ -31,6 +31,7 @@ public class Server
 
     public boolean like(String winID)
     {
+        boolean liked = false;
         try
         {
             SocketAddress socketAddress = new InetSocketAddress(SERVER_ADDRESS, PORT);
@@ -45,7 +46,7 @@ public class Server
             String response = bufferedReader.readLine();
             if (response != null && response.equalsIgnoreCase("ok"))
             {
-                return true;
+                liked = true;
             }
             bufferedReader.close();
             printWriter.close();
@@ -55,7 +56,7 @@ public class Server
         {
             e.printStackTrace();
         }
-        return false;
+        return liked;
     }
 
     /**

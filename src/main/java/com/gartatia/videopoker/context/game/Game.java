@@ -141,9 +141,10 @@ public abstract class Game extends Context implements ServerTaskListener
             } break;
             case DEAL:
             {
-                // The five cards are appended. This relies on the hand being empty, which READY,
-                // NO_CREDITS and DOUBLE_UP ensure; otherwise the hand would grow past five.
+                // The hand is cleared first: a double up left without drawing still holds the
+                // dealer's card and four placeholders.
                 this.latestWin = null;
+                this.gameCards.clear();
                 
                 for(int i = 0; i < 5; i++)
                 {

@@ -12,7 +12,7 @@ public class PlayerRankTask extends ServerTask<Profile>
 {
     private ProfileBar profileBar;
     private PlayerRankTask playerRankTask = this;
-    private boolean shouldStop;
+    private volatile boolean shouldStop;
     private String deviceID;
 
     public PlayerRankTask(Activity activity, ProfileBar profileBar)

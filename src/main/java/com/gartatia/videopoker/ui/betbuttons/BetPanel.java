@@ -35,13 +35,13 @@ public class BetPanel extends UIElement {
 		this.game = game;
 		this.game.addContextListener(this);
 		betOneButton = ((Button)activity.
-				findViewById(R.id.bet_max_button));
+				findViewById(R.id.bet_one_button));
 		betOneButton.setText("BET 1");
 		betOneButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SizeUtil.getInstance(activity).getPlayButtonsTextSize());
 		// Height is half the width, so a width of 120 px gives a 60 px high button.
 		betOneButton.setLayoutParams(new LinearLayout.LayoutParams(SizeUtil.getInstance(activity).getPlayButtonsWidth(), SizeUtil.getInstance(activity).getPlayButtonsWidth() / 2));
 		betMaxButton = ((Button)activity.
-				findViewById(R.id.bet_one_button));
+				findViewById(R.id.bet_max_button));
 		betMaxButton.setText("BET 5");
 		betMaxButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SizeUtil.getInstance(activity).getPlayButtonsTextSize());
 		betMaxButton.setLayoutParams(new LinearLayout.LayoutParams(SizeUtil.getInstance(activity).getPlayButtonsWidth(), SizeUtil.getInstance(activity).getPlayButtonsWidth() / 2));

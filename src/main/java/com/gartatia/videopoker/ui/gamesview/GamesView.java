@@ -1,6 +1,7 @@
 package com.gartatia.videopoker.ui.gamesview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -164,10 +165,14 @@ public class GamesView extends UIElement {
             @Override
             public void onClick(View v) {
                 // This uses ACTION_VIEW on a market URI. If no installed app handles that scheme,
-                // startActivity throws ActivityNotFoundException.
+                // the tap does nothing.
                 Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=com.gartatia.videopokerpro"));
-                activity.startActivity(rateIntent);
+                try {
+                    activity.startActivity(rateIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

@@ -196,7 +196,7 @@ public class Menu extends UIElement {
 		popupWindow.setWidth(RelativeLayout.LayoutParams.WRAP_CONTENT);
 		popupWindow.setHeight(RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-		popupWindow.setOutsideTouchable(false);
+		popupWindow.setOutsideTouchable(true);
 		
 		popupWindow.setContentView(popupView);
 

@@ -1,6 +1,7 @@
 package com.gartatia.videopoker.ui.sizeutil;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
@@ -10,7 +11,7 @@ import android.view.Display;
  */
 public class SizeUtil {
 
-	private Activity activity;
+	private Context activity;
 	private DisplayMetrics displayMetrics;
 
 	private float textScalingFactorHEIGHT; 
@@ -33,14 +34,14 @@ public class SizeUtil {
 
 	private SizeUtil(Activity activity) {
 
-		this.activity = activity;
+		this.activity = activity.getApplicationContext();
 
 		Display display = activity.getWindowManager().getDefaultDisplay();
 
 		displayMetrics = new DisplayMetrics();
 		display.getMetrics(displayMetrics);
 
-		float xdpi = displayMetrics.ydpi;
+		float xdpi = displayMetrics.xdpi;
 		float ydpi = displayMetrics.ydpi;
 		float height = displayMetrics.heightPixels;
 		float width = displayMetrics.widthPixels;
@@ -73,8 +74,8 @@ public class SizeUtil {
 	}
 	
 	/**
-	 * Lazily created singleton. The activity and metrics from the first call are kept, the
-	 * argument on later calls is ignored, and a rotation is not picked up.
+	 * Lazily created singleton. The application context and metrics from the first call are
+	 * kept, the argument on later calls is ignored, and a rotation is not picked up.
 	 */
 	public static SizeUtil getInstance(Activity activity) {
 		if (instance == null) {

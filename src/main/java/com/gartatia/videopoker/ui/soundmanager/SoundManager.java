@@ -1,6 +1,7 @@
 package com.gartatia.videopoker.ui.soundmanager;
 
 import android.app.Activity;
+import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
@@ -12,7 +13,7 @@ import com.gartatia.videopoker.R;
  */
 public class SoundManager {
 
-    private Activity context;
+    private Context context;
 
     private int id_deal;
     private int id_jackpot_win;
@@ -26,7 +27,7 @@ public class SoundManager {
     private static SoundManager instance;
 
     private SoundManager(Activity context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     public void load() {
@@ -48,7 +49,7 @@ public class SoundManager {
     }
 
     /**
-     * Only the first caller's Activity is kept; the argument is ignored on later calls.
+     * Only the first caller's application context is kept; the argument is ignored on later calls.
      */
     public static SoundManager getInstance(Activity context) {
         if (instance == null) {
