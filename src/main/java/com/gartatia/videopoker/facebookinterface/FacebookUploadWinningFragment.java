@@ -94,8 +94,8 @@ public class FacebookUploadWinningFragment extends Fragment
 
             List<String> permissions = activeSession.getPermissions();
 
-            for(String permision : permissions)
-                System.out.println(permision);
+            for(String permission : permissions)
+                System.out.println(permission);
 
             /* make the API call */
             Request request = Request.newUploadPhotoRequest(

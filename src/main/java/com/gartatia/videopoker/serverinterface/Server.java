@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Each call opens its own socket and sends one line, "<command>:<payload>". Every call except
- * sendWindData then reads one reply line. Codes: 1 player rank, 2 rank list, 3 wins list, 4 win
+ * sendWinData then reads one reply line. Codes: 1 player rank, 2 rank list, 3 wins list, 4 win
  * upload, 5 like. All exceptions are swallowed and turned into the default return.
  */
 public class Server
@@ -62,7 +62,7 @@ public class Server
     /**
      * Fire and forget: no reply is read, and failures are only printed.
      */
-    public void sendWindData(String winData)
+    public void sendWinData(String winData)
     {
         try
         {
@@ -184,10 +184,10 @@ public class Server
                         long time = Long.valueOf(responseTokens[0]);
                         SimpleDateFormat dateFormat = new SimpleDateFormat();
                         String dateString = dateFormat.format(new Date(time));
-                        boolean pregameWin = false;
+                        boolean doubleUpWin = false;
                         if (responseTokens[1].equals("1"))
                         {
-                            pregameWin = true;
+                            doubleUpWin = true;
                         }
                         String playerName = responseTokens[2];
                         String gameName = WinsRequestOTAStringConverter.getGameName(Integer.valueOf(responseTokens[3]));
@@ -214,7 +214,7 @@ public class Server
                             numberOfLikes = Integer.valueOf(responseTokens[16]);
                         }
                         // The raw time string is passed along as well as the formatted date.
-                        WinResult winResult = new WinResult(String.valueOf(time), playerName, gameName, winRuleName, winAmount, cards, pregameWin, dateString, numberOfLikes);
+                        WinResult winResult = new WinResult(String.valueOf(time), playerName, gameName, winRuleName, winAmount, cards, doubleUpWin, dateString, numberOfLikes);
                         winResults.add(winResult);
                     }
                 }

@@ -48,7 +48,7 @@ public abstract class Game extends Context implements ServerTaskListener
     /**
      * Every 30th successful deal sets adShowed and restarts the count.
      */
-    private final static int addDisplayCount = 30;
+    private final static int adDisplayCount = 30;
     
     private Activity context;
     private WinTable winTable;
@@ -57,7 +57,7 @@ public abstract class Game extends Context implements ServerTaskListener
     private String gameName;
     private int dealCount;
     private boolean adShowed;
-    private List<Integer> heldIndices;
+    private List<Integer> redrawnIndices;
     private GameState gameState;
     private List<Card> gameCards;
     private Win latestWin;
@@ -75,7 +75,7 @@ public abstract class Game extends Context implements ServerTaskListener
         this.gameName = gameName;
         this.dealCount = 0;
         this.adShowed = false;
-        this.heldIndices = new LinkedList<Integer>();
+        this.redrawnIndices = new LinkedList<Integer>();
         this.gameState = GameState.UNSET;
         this.gameCards = new LinkedList<Card>();
         this.latestWin = null;
@@ -158,9 +158,8 @@ public abstract class Game extends Context implements ServerTaskListener
             } break;
             case DRAW:
             {
-                // Despite its name, heldIndices collects the positions replaced by redrawCard
-                // during the draw.
-                this.heldIndices.clear();
+                // redrawnIndices collects the positions replaced by redrawCard during the draw.
+                this.redrawnIndices.clear();
             } break;
             case DRAWN:
             {
@@ -200,7 +199,7 @@ public abstract class Game extends Context implements ServerTaskListener
                 }
                 
                 // The profile is saved after every drawn hand, whether or not it won.
-                SaveProfileTask profileSaver = new SaveProfileTask(context, "Saving, pleas wait...", this.profile, this.clientInterface);
+                SaveProfileTask profileSaver = new SaveProfileTask(context, "Saving, please wait...", this.profile, this.clientInterface);
                 profileSaver.setTaskListener(this);
             
                 // From API 11, execute() runs tasks one at a time; the thread pool lets this save
@@ -314,15 +313,15 @@ public abstract class Game extends Context implements ServerTaskListener
     @SuppressLint("NewApi")
 	public void doubleUpDraw(int cardIndex)
     {
-    	// Fills positions 1 to 4, then keeps only the chosen index in heldIndices. The chosen
+    	// Fills positions 1 to 4, then keeps only the chosen index in redrawnIndices. The chosen
     	// index must be 1 to 4; index 0 compares the dealer card with itself and always ties.
     	for(int i = 1; i < 5; i++)
     	{
     		this.redrawCard(i, this.doubleUpDealer);
     	}
     	
-    	this.heldIndices.clear();
-    	this.heldIndices.add(cardIndex);
+    	this.redrawnIndices.clear();
+    	this.redrawnIndices.add(cardIndex);
     	
     	// The first card is the dealer's card, the chosen one is the player's
     	int dealerRank = CardUtil.getInstance().getCardRank(this.gameCards.get(0).getCardType());
@@ -412,7 +411,7 @@ public abstract class Game extends Context implements ServerTaskListener
     @SuppressLint("NewApi")
     public void deal()
     {
-        this.heldIndices.clear();
+        this.redrawnIndices.clear();
 
         // With too few credits, nothing is deducted and the deal counter is unchanged.
         if(this.profile.getCredits() < this.bet.getBetAmount())
@@ -423,7 +422,7 @@ public abstract class Game extends Context implements ServerTaskListener
         {
         	this.dealCount++;
         	
-        	if(this.dealCount == Game.addDisplayCount)
+        	if(this.dealCount == Game.adDisplayCount)
         	{
         		this.dealCount = 0;
         		this.adShowed = true;
@@ -469,12 +468,12 @@ public abstract class Game extends Context implements ServerTaskListener
     
     /**
      * The index must already exist, since set replaces and never appends. The index is recorded in
-     * heldIndices.
+     * redrawnIndices.
      */
     public void redrawCard(int gameCardIndex, Dealer redrawDealer)
     {
         this.gameCards.set(gameCardIndex, redrawDealer.nextCard());
-        this.heldIndices.add(gameCardIndex);
+        this.redrawnIndices.add(gameCardIndex);
     }
     
     @Override
@@ -563,7 +562,7 @@ public abstract class Game extends Context implements ServerTaskListener
         	// marks the chosen card.
         	int held;
         	
-        	if(this.heldIndices.contains(i))
+        	if(this.redrawnIndices.contains(i))
         	{
         		if(doubleWin)
         		{

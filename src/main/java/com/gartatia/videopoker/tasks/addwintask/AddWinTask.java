@@ -18,7 +18,7 @@ public class AddWinTask extends ServerTask<String>
     protected ServerTaskResult doInBackground(String... otaString)
     {
         Server server = new Server();
-        server.sendWindData(otaString[0]);
+        server.sendWinData(otaString[0]);
         return new AddWinServerTaskResult();
     }
 }

@@ -166,10 +166,10 @@ public class GamesView extends UIElement {
             public void onClick(View v) {
                 // This uses ACTION_VIEW on a market URI. If no installed app handles that scheme,
                 // the tap does nothing.
-                Intent rateIntent = new Intent(Intent.ACTION_VIEW,
+                Intent moreGamesIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=com.gartatia.videopokerpro"));
                 try {
-                    activity.startActivity(rateIntent);
+                    activity.startActivity(moreGamesIntent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }

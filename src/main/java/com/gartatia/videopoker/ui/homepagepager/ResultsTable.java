@@ -29,7 +29,7 @@ public class ResultsTable {
     private TableLayout tableLayout;
     private Activity activity;
     private Profile profile;
-    private FrameLayout.LayoutParams tableLayouParams;
+    private FrameLayout.LayoutParams tableLayoutParams;
 
     public ResultsTable(TableLayout tableLayout, Activity activity, Profile profile) {
         this.tableLayout = tableLayout;
@@ -38,12 +38,12 @@ public class ResultsTable {
 
         // These layout params are shared by every show method. Each one resets the gravity before
         // use, so the last call decides where the table sits.
-        this.tableLayouParams = new FrameLayout.LayoutParams(
+        this.tableLayoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
-        this.tableLayouParams.gravity = Gravity.CENTER;
+        this.tableLayoutParams.gravity = Gravity.CENTER;
 
-        tableLayout.setLayoutParams(this.tableLayouParams);
+        tableLayout.setLayoutParams(this.tableLayoutParams);
     }
 
     public void setProfile(Profile profile) {
@@ -59,38 +59,38 @@ public class ResultsTable {
      * as the loading bar.
      */
     public void showError(String errorMessage) {
-        this.tableLayouParams.gravity = Gravity.CENTER;
-        tableLayout.setLayoutParams(this.tableLayouParams);
+        this.tableLayoutParams.gravity = Gravity.CENTER;
+        tableLayout.setLayoutParams(this.tableLayoutParams);
         TableRow tableRow = new TableRow(activity);
-        TableLayout.LayoutParams layoutParams2 = new TableLayout.LayoutParams(
+        TableLayout.LayoutParams tableRowLayoutParams = new TableLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
 
-        tableRow.setLayoutParams(layoutParams2);
+        tableRow.setLayoutParams(tableRowLayoutParams);
         tableLayout.addView(tableRow);
 
-        ImageView loadingBar = new ImageView(activity);
-        loadingBar.setImageResource(R.drawable.error);
-        TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(SizeUtil.getInstance(activity).getLoadingBarSize(),
+        ImageView errorImageView = new ImageView(activity);
+        errorImageView.setImageResource(R.drawable.error);
+        TableRow.LayoutParams errorImageLayoutParams = new TableRow.LayoutParams(SizeUtil.getInstance(activity).getLoadingBarSize(),
                 SizeUtil.getInstance(activity).getLoadingBarSize());
-        loadingBar.setLayoutParams(layoutParams);
-        tableRow.addView(loadingBar);
+        errorImageView.setLayoutParams(errorImageLayoutParams);
+        tableRow.addView(errorImageView);
 
         tableRow = new TableRow(activity);
-        layoutParams2 = new TableLayout.LayoutParams(
+        tableRowLayoutParams = new TableLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
 
-        tableRow.setLayoutParams(layoutParams2);
+        tableRow.setLayoutParams(tableRowLayoutParams);
         tableLayout.addView(tableRow);
 
         TextView errorTextView = new TextView(activity);
         errorTextView.setText(errorMessage);
         errorTextView.setGravity(Gravity.CENTER_HORIZONTAL);
-        TableRow.LayoutParams layoutParams3 = new TableRow.LayoutParams(
+        TableRow.LayoutParams errorTextLayoutParams = new TableRow.LayoutParams(
                 SizeUtil.getInstance(activity).getScreenWidth()/2,
                 SizeUtil.getInstance(activity).getLoadingBarSize());
-        errorTextView.setLayoutParams(layoutParams3);
+        errorTextView.setLayoutParams(errorTextLayoutParams);
         tableRow.addView(errorTextView);
     }
 
@@ -99,20 +99,20 @@ public class ResultsTable {
      * removes it.
      */
     public void showLoading() {
-        tableLayouParams.gravity = Gravity.CENTER;
-        tableLayout.setLayoutParams(tableLayouParams);
+        tableLayoutParams.gravity = Gravity.CENTER;
+        tableLayout.setLayoutParams(tableLayoutParams);
         TableRow tableRow = new TableRow(activity);
-        TableLayout.LayoutParams layoutParams2 = new TableLayout.LayoutParams(
+        TableLayout.LayoutParams tableRowLayoutParams = new TableLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
 
-        tableRow.setLayoutParams(layoutParams2);
+        tableRow.setLayoutParams(tableRowLayoutParams);
         tableLayout.addView(tableRow);
 
         ProgressBar loadingBar = new ProgressBar(activity);
         loadingBar.setIndeterminate(true);
-        TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(SizeUtil.getInstance(activity).getLoadingBarSize(), SizeUtil.getInstance(activity).getLoadingBarSize());
-        loadingBar.setLayoutParams(layoutParams);
+        TableRow.LayoutParams loadingBarLayoutParams = new TableRow.LayoutParams(SizeUtil.getInstance(activity).getLoadingBarSize(), SizeUtil.getInstance(activity).getLoadingBarSize());
+        loadingBar.setLayoutParams(loadingBarLayoutParams);
         tableRow.addView(loadingBar);
     }
 
@@ -128,37 +128,37 @@ public class ResultsTable {
         }
 
         // Results hang from the top, unlike the centred spinner and error.
-        tableLayouParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-        tableLayout.setLayoutParams(tableLayouParams);
+        tableLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+        tableLayout.setLayoutParams(tableLayoutParams);
         // This is in pixels, since layout params take pixel sizes. It is also the thickness of the
         // horizontal top and bottom lines.
         int borderSize = 3;
 
         TableRow tableRow = new TableRow(activity);
-        TableLayout.LayoutParams layoutParams2 = new TableLayout.LayoutParams(
+        TableLayout.LayoutParams tableRowLayoutParams = new TableLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
-        tableRow.setLayoutParams(layoutParams2);
+        tableRow.setLayoutParams(tableRowLayoutParams);
         tableLayout.addView(tableRow);
 
         //add border
-        LinearLayout seperationBorder2 = new LinearLayout(activity);
-        TableRow.LayoutParams layoutParams35 = new TableRow.LayoutParams(
+        LinearLayout topBorder = new LinearLayout(activity);
+        TableRow.LayoutParams topBorderLayoutParams = new TableRow.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, borderSize);
         // Nine columns match rows with two stats: 5 + 2 × 2 = 9. A different stat count needs this
         // span and the bottom one changed together.
-        layoutParams35.span = 9;
+        topBorderLayoutParams.span = 9;
 
-        seperationBorder2.setLayoutParams(layoutParams35);
-        seperationBorder2.setBackgroundColor(activity.getResources().getColor(R.color.border_color));
-        tableRow.addView(seperationBorder2);
+        topBorder.setLayoutParams(topBorderLayoutParams);
+        topBorder.setBackgroundColor(activity.getResources().getColor(R.color.border_color));
+        tableRow.addView(topBorder);
 
         for (RankResult rankResult : results) {
             TableRow tableRowValue = new TableRow(activity);
-            TableLayout.LayoutParams layoutParams45666 = new TableLayout.LayoutParams(
+            TableLayout.LayoutParams valueRowLayoutParams = new TableLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
-            tableRowValue.setLayoutParams(layoutParams45666);
+            tableRowValue.setLayoutParams(valueRowLayoutParams);
             tableLayout.addView(tableRowValue);
             // Commas and semicolons in the uid become spaces, so the row matches only a server
             // name written in that form.
@@ -170,105 +170,105 @@ public class ResultsTable {
                 tableRowValue.setBackgroundColor(Color.parseColor("#741111"));
             }
 
-            LinearLayout seperationBorder = new LinearLayout(activity);
-            TableRow.LayoutParams layoutParams3 = new TableRow.LayoutParams(borderSize, FrameLayout.LayoutParams.MATCH_PARENT);
-            seperationBorder.setLayoutParams(layoutParams3);
-            seperationBorder.setBackgroundColor(activity.getResources().getColor(R.color.border_color));
-            tableRowValue.addView(seperationBorder);
+            LinearLayout leftBorder = new LinearLayout(activity);
+            TableRow.LayoutParams leftBorderLayoutParams = new TableRow.LayoutParams(borderSize, FrameLayout.LayoutParams.MATCH_PARENT);
+            leftBorder.setLayoutParams(leftBorderLayoutParams);
+            leftBorder.setBackgroundColor(activity.getResources().getColor(R.color.border_color));
+            tableRowValue.addView(leftBorder);
 
-            TextView textView = new TextView(activity);
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SizeUtil.getInstance(activity).getResultsTableFont());
-            textView.setTextColor(Color.WHITE);
+            TextView rankTextView = new TextView(activity);
+            rankTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SizeUtil.getInstance(activity).getResultsTableFont());
+            rankTextView.setTextColor(Color.WHITE);
 
-            TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+            TableRow.LayoutParams rankLayoutParams = new TableRow.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
             // Margins are in pixels, unlike the text size, which is in dip.
-            layoutParams.setMargins(10, 2, 10, 2);
-            textView.setLayoutParams(layoutParams);
-            textView.setText("#" + rankResult.getRank());
-            tableRowValue.addView(textView);
+            rankLayoutParams.setMargins(10, 2, 10, 2);
+            rankTextView.setLayoutParams(rankLayoutParams);
+            rankTextView.setText("#" + rankResult.getRank());
+            tableRowValue.addView(rankTextView);
 
-            LinearLayout seperationBorder1 = new LinearLayout(activity);
-            TableRow.LayoutParams layoutParams99 = new TableRow.LayoutParams(borderSize, FrameLayout.LayoutParams.MATCH_PARENT);
-            seperationBorder1.setLayoutParams(layoutParams99);
-            seperationBorder1.setBackgroundColor(activity.getResources().getColor(R.color.border_color));
-            tableRowValue.addView(seperationBorder1);
+            LinearLayout rankBorder = new LinearLayout(activity);
+            TableRow.LayoutParams rankBorderLayoutParams = new TableRow.LayoutParams(borderSize, FrameLayout.LayoutParams.MATCH_PARENT);
+            rankBorder.setLayoutParams(rankBorderLayoutParams);
+            rankBorder.setBackgroundColor(activity.getResources().getColor(R.color.border_color));
+            tableRowValue.addView(rankBorder);
 
-            TextView textView45 = new TextView(activity);
-            textView45.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SizeUtil.getInstance(activity).getResultsTableFont());
-            textView45.setTypeface(Typeface.DEFAULT_BOLD);
-            textView45.setTextColor(Color.WHITE);
-            TableRow.LayoutParams layoutParams54 = new TableRow.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+            TextView nameTextView = new TextView(activity);
+            nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SizeUtil.getInstance(activity).getResultsTableFont());
+            nameTextView.setTypeface(Typeface.DEFAULT_BOLD);
+            nameTextView.setTextColor(Color.WHITE);
+            TableRow.LayoutParams nameLayoutParams = new TableRow.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
 
-            layoutParams54.setMargins(10, 2, 10, 2);
-            textView45.setLayoutParams(layoutParams54);
+            nameLayoutParams.setMargins(10, 2, 10, 2);
+            nameTextView.setLayoutParams(nameLayoutParams);
             // Shows the name up to its last underscore, e.g. "abc_de_12" shows "abc_de". A name
             // without an underscore makes lastIndexOf return -1, and substring then throws.
             String value = rankResult.getPlayerName().substring(0, rankResult.getPlayerName().lastIndexOf('_'));
-            textView45.setText(value);
-            tableRowValue.addView(textView45);
+            nameTextView.setText(value);
+            tableRowValue.addView(nameTextView);
 
-            LinearLayout seperationBorder3 = new LinearLayout(activity);
-            TableRow.LayoutParams layoutParams5 = new TableRow.LayoutParams(borderSize, FrameLayout.LayoutParams.MATCH_PARENT);
-            seperationBorder3.setLayoutParams(layoutParams5);
-            seperationBorder3.setBackgroundColor(activity.getResources().getColor(R.color.border_color));
-            tableRowValue.addView(seperationBorder3);
+            LinearLayout nameBorder = new LinearLayout(activity);
+            TableRow.LayoutParams nameBorderLayoutParams = new TableRow.LayoutParams(borderSize, FrameLayout.LayoutParams.MATCH_PARENT);
+            nameBorder.setLayoutParams(nameBorderLayoutParams);
+            nameBorder.setBackgroundColor(activity.getResources().getColor(R.color.border_color));
+            tableRowValue.addView(nameBorder);
 
             // Stats appear in list order. Each is followed by its own border, so the row always
             // ends on a border.
             for (Integer stat : rankResult.getStats()) {
-                TextView textView5 = new TextView(activity);
-                textView5.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SizeUtil.getInstance(activity).getResultsTableFont());
-                textView5.setTextColor(Color.WHITE);
-                TableRow.LayoutParams layoutParams4 = new TableRow.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                TextView statTextView = new TextView(activity);
+                statTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SizeUtil.getInstance(activity).getResultsTableFont());
+                statTextView.setTextColor(Color.WHITE);
+                TableRow.LayoutParams statLayoutParams = new TableRow.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);
 
-                layoutParams4.setMargins(10, 2, 10, 2);
-                textView5.setLayoutParams(layoutParams4);
-                textView5.setText(String.valueOf(stat));
-                tableRowValue.addView(textView5);
+                statLayoutParams.setMargins(10, 2, 10, 2);
+                statTextView.setLayoutParams(statLayoutParams);
+                statTextView.setText(String.valueOf(stat));
+                tableRowValue.addView(statTextView);
 
-                LinearLayout seperationBorder4 = new LinearLayout(activity);
-                TableRow.LayoutParams layoutParams4432 = new TableRow.LayoutParams(borderSize, FrameLayout.LayoutParams.MATCH_PARENT);
-                seperationBorder4.setLayoutParams(layoutParams4432);
-                seperationBorder4.setBackgroundColor(activity.getResources().getColor(R.color.border_color));
-                tableRowValue.addView(seperationBorder4);
+                LinearLayout statBorder = new LinearLayout(activity);
+                TableRow.LayoutParams statBorderLayoutParams = new TableRow.LayoutParams(borderSize, FrameLayout.LayoutParams.MATCH_PARENT);
+                statBorder.setLayoutParams(statBorderLayoutParams);
+                statBorder.setBackgroundColor(activity.getResources().getColor(R.color.border_color));
+                tableRowValue.addView(statBorder);
             }
         }
 
         //add border
-        TableRow tableRow1 = new TableRow(activity);
+        TableRow bottomRow = new TableRow(activity);
         // The bottom line sits in a row of its own with the same span as the top one.
-        layoutParams2 = new TableLayout.LayoutParams(
+        tableRowLayoutParams = new TableLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
-        tableRow1.setLayoutParams(layoutParams2);
-        tableLayout.addView(tableRow1);
+        bottomRow.setLayoutParams(tableRowLayoutParams);
+        tableLayout.addView(bottomRow);
 
         //add border
-        LinearLayout seperationBorder21 = new LinearLayout(activity);
-        TableRow.LayoutParams layoutParams351 = new TableRow.LayoutParams(
+        LinearLayout bottomBorder = new LinearLayout(activity);
+        TableRow.LayoutParams bottomBorderLayoutParams = new TableRow.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, borderSize);
-        layoutParams351.span = 9;
+        bottomBorderLayoutParams.span = 9;
 
-        seperationBorder21.setLayoutParams(layoutParams351);
-        seperationBorder21.setBackgroundColor(activity.getResources().getColor(R.color.border_color));
-        tableRow1.addView(seperationBorder21);
+        bottomBorder.setLayoutParams(bottomBorderLayoutParams);
+        bottomBorder.setBackgroundColor(activity.getResources().getColor(R.color.border_color));
+        bottomRow.addView(bottomBorder);
 
-        tableRow1 = new TableRow(activity);
-        layoutParams2 = new TableLayout.LayoutParams(
+        bottomRow = new TableRow(activity);
+        tableRowLayoutParams = new TableLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
-        tableRow1.setLayoutParams(layoutParams2);
-        tableLayout.addView(tableRow1);
+        bottomRow.setLayoutParams(tableRowLayoutParams);
+        tableLayout.addView(bottomRow);
 
-        // Blank row as tall as getAddsHeight() below the table.
-        LinearLayout space2 = new LinearLayout(activity);
-        TableRow.LayoutParams layoutParams35y6 = new TableRow.LayoutParams(
-                FrameLayout.LayoutParams.MATCH_PARENT, SizeUtil.getInstance(activity).getAddsHeight());
-        layoutParams35y6.span = 9;
-        space2.setLayoutParams(layoutParams35y6);
-        tableRow1.addView(space2);
+        // Blank row as tall as getAdsHeight() below the table.
+        LinearLayout adSpace = new LinearLayout(activity);
+        TableRow.LayoutParams adSpaceLayoutParams = new TableRow.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, SizeUtil.getInstance(activity).getAdsHeight());
+        adSpaceLayoutParams.span = 9;
+        adSpace.setLayoutParams(adSpaceLayoutParams);
+        bottomRow.addView(adSpace);
     }
 }

@@ -11,9 +11,9 @@ import com.gartatia.videopoker.R;
  * Holds the header's two arrow images and the title text.
  */
 public class TabBar {
-    private ImageView previousViewTextView;
+    private ImageView previousViewImageView;
     private TextView activeViewTextView;
-    private ImageView nextViewTextView;
+    private ImageView nextViewImageView;
 
     private boolean showLeft;
     private boolean showRight;
@@ -22,17 +22,17 @@ public class TabBar {
         this.showLeft = showLeft;
         this.showRight = showRight;
 
-        this.previousViewTextView = (ImageView) rootView.findViewById(R.id.previous_view_title);
+        this.previousViewImageView = (ImageView) rootView.findViewById(R.id.previous_view_title);
         // An arrow image is set only when asked for. Otherwise the view keeps whatever the layout
         // gives it.
         if (showLeft) {
-            this.previousViewTextView.setImageResource(R.drawable.left_arrow);
+            this.previousViewImageView.setImageResource(R.drawable.left_arrow);
         }
         this.activeViewTextView = (TextView) rootView.findViewById(R.id.active_view_title);
         this.activeViewTextView.setText(title);
-        this.nextViewTextView = (ImageView) rootView.findViewById(R.id.next_view_title);
+        this.nextViewImageView = (ImageView) rootView.findViewById(R.id.next_view_title);
         if (showRight) {
-            this.nextViewTextView.setImageResource(R.drawable.right_arrow);
+            this.nextViewImageView.setImageResource(R.drawable.right_arrow);
         }
     }
 
@@ -41,12 +41,12 @@ public class TabBar {
      * whether or not an arrow was set.
      */
     public void hideTitles() {
-        previousViewTextView.setVisibility(View.INVISIBLE);
-        nextViewTextView.setVisibility(View.INVISIBLE);
+        previousViewImageView.setVisibility(View.INVISIBLE);
+        nextViewImageView.setVisibility(View.INVISIBLE);
     }
 
     public void showTitles() {
-        previousViewTextView.setVisibility(View.VISIBLE);
-        nextViewTextView.setVisibility(View.VISIBLE);
+        previousViewImageView.setVisibility(View.VISIBLE);
+        nextViewImageView.setVisibility(View.VISIBLE);
     }
 }

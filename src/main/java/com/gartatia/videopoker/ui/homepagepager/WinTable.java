@@ -159,9 +159,9 @@ public class WinTable
         // This is assigned before the method returns and a click can only come later, so the
         // callback never sees it null.
         likedTextView = new TextView(activity);
-        LinearLayout.LayoutParams likedTextViewLayout = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        likedTextViewLayout.setMargins(15, 0, 0, 0);
-        likedTextView.setLayoutParams(likedTextViewLayout);
+        LinearLayout.LayoutParams likedTextViewLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        likedTextViewLayoutParams.setMargins(15, 0, 0, 0);
+        likedTextView.setLayoutParams(likedTextViewLayoutParams);
         likedTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SizeUtil.getInstance(activity).getHeldLabelTextSize());
         likedTextView.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         likedTextView.setTextColor(Color.WHITE);
@@ -284,9 +284,9 @@ public class WinTable
             // For example, a 1080 px screen gives 1064 / 5.5 = 193 px.
             int width = (int) ((float) (dm.widthPixels - 16) / 5.5f);
 
-            LinearLayout.LayoutParams imageViewLayoutParams = new LinearLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams labelLayoutParams = new LinearLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT);
 
-            textView.setLayoutParams(imageViewLayoutParams);
+            textView.setLayoutParams(labelLayoutParams);
 
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SizeUtil.getInstance(activity).getHeldLabelTextSize());
             textView.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
@@ -318,7 +318,7 @@ public class WinTable
             int width = (int) ((float) (dm.widthPixels - 16) / 5.5f);
 
             // Cards are 1.25 times as tall as they are wide: 193 px wide gives 241 px tall.
-            int height = (int) (((float) width * 1.25f));
+            int height = (int) (width * 1.25f);
 
             LinearLayout.LayoutParams imageViewLayoutParams = new LinearLayout.LayoutParams(width, height);
             imageView.setLayoutParams(imageViewLayoutParams);

@@ -29,7 +29,7 @@ public class WinsTable
     private Profile profile;
     private ClientLocalInterface clientLocalInterface;
 
-    private FrameLayout.LayoutParams tableLayouParams;
+    private FrameLayout.LayoutParams tableLayoutParams;
 
     public WinsTable(final LinearLayout winLayout,
                      final Activity activity,
@@ -43,8 +43,8 @@ public class WinsTable
 
         // The params object is kept in a field so the show methods can change its gravity: centred
         // for loading and errors, top-aligned for the list.
-        winLayout.setLayoutParams(tableLayouParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        tableLayouParams.gravity = Gravity.CENTER;
+        winLayout.setLayoutParams(tableLayoutParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        tableLayoutParams.gravity = Gravity.CENTER;
     }
 
     public void setProfile(Profile profile)
@@ -59,8 +59,8 @@ public class WinsTable
 
     public void showError(String message)
     {
-        tableLayouParams.gravity = Gravity.CENTER;
-        winLayout.setLayoutParams(tableLayouParams);
+        tableLayoutParams.gravity = Gravity.CENTER;
+        winLayout.setLayoutParams(tableLayoutParams);
 
         ImageView imageView = new ImageView(activity);
         imageView.setImageResource(R.drawable.error);
@@ -83,8 +83,8 @@ public class WinsTable
 
     public void showLoading()
     {
-        tableLayouParams.gravity = Gravity.CENTER;
-        winLayout.setLayoutParams(tableLayouParams);
+        tableLayoutParams.gravity = Gravity.CENTER;
+        winLayout.setLayoutParams(tableLayoutParams);
 
         ProgressBar progressBar = new ProgressBar(activity);
         progressBar.setIndeterminate(true);
@@ -99,7 +99,7 @@ public class WinsTable
 
         // This params object is the one already set on winLayout, so changing its gravity takes
         // effect without setting it again. The addView calls below trigger the relayout.
-        tableLayouParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+        tableLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 
         // Alternates between two panel colours, one per win, starting with colour 1.
         int backgroundColor = R.color.win_panel_color_1;
@@ -127,8 +127,8 @@ public class WinsTable
         }
 
         LinearLayout lineLayout = new LinearLayout(activity);
-        // Ends the list with a blank area as tall as getAddsHeight().
-        LinearLayout.LayoutParams lineLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, SizeUtil.getInstance(activity).getAddsHeight());
+        // Ends the list with a blank area as tall as getAdsHeight().
+        LinearLayout.LayoutParams lineLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, SizeUtil.getInstance(activity).getAdsHeight());
         lineLayout.setLayoutParams(lineLayoutParams);
         winLayout.addView(lineLayout);
     }

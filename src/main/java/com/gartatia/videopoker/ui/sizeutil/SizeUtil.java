@@ -11,11 +11,11 @@ import android.view.Display;
  */
 public class SizeUtil {
 
-	private Context activity;
+	private Context context;
 	private DisplayMetrics displayMetrics;
 
-	private float textScalingFactorHEIGHT; 
-	private float textScalingFactorWIDTH;
+	private float textScalingFactorHeight; 
+	private float textScalingFactorWidth;
 
 	private FontSizeDefinition profileNameFontSizeDefinition;
 	private FontSizeDefinition profileRankFontSizeDefinition;
@@ -34,7 +34,7 @@ public class SizeUtil {
 
 	private SizeUtil(Activity activity) {
 
-		this.activity = activity.getApplicationContext();
+		this.context = activity.getApplicationContext();
 
 		Display display = activity.getWindowManager().getDefaultDisplay();
 
@@ -47,8 +47,8 @@ public class SizeUtil {
 		float width = displayMetrics.widthPixels;
 		float density = displayMetrics.density;
 		
-		textScalingFactorHEIGHT = ydpi / height; 
-		textScalingFactorWIDTH = xdpi / width;
+		textScalingFactorHeight = ydpi / height; 
+		textScalingFactorWidth = xdpi / width;
 		
 		profileNameFontSizeDefinition = new FontSizeDefinition(8,40);
 		profileRankFontSizeDefinition = new FontSizeDefinition(6,36);
@@ -89,7 +89,7 @@ public class SizeUtil {
 		return (int) 120;
 	}
 
-	public int getAddsHeight() {
+	public int getAdsHeight() {
 		// Scales 100px at a 640px width: a 1080px-wide screen gives 168.
 		float increaseAmount = ((float) displayMetrics.widthPixels/640);
 		return (int) (100 * increaseAmount);
@@ -101,7 +101,7 @@ public class SizeUtil {
 		return (int) ((float)getMenuSize()/7/displayMetrics.density);
 	}
 	
-	public int getAddsWidth() {
+	public int getAdsWidth() {
 		return displayMetrics.widthPixels;
 	}
 	
@@ -121,7 +121,7 @@ public class SizeUtil {
 		return (int) ((float)displayMetrics.widthPixels/40/displayMetrics.density);
 	}
 	
-	public int getWinTableDecriptionWidth() {
+	public int getWinTableDescriptionWidth() {
 		// (1080 - 16) / 3 gives 354.
 		return (int) (displayMetrics.widthPixels-16)/3;
 	}
@@ -199,7 +199,7 @@ public class SizeUtil {
 	public int getProfileBarWidth(int levelCredits, int currentLevel) {
 		// Track width is the info width less the 10dp left and right margins ProfileBar sets on
 		// the points layout.
-		int profileBarLayoutWidth = displayMetrics.widthPixels-getMenuSize()*2-(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, activity.getResources().getDisplayMetrics())*2;
+		int profileBarLayoutWidth = displayMetrics.widthPixels-getMenuSize()*2-(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics())*2;
 		// The level total is (level - 1) * 100 + 1000, e.g. 1200 at level 3. With a 594px track,
 		// 600 points give 297px. The result is not clamped, so points past the total overshoot the
 		// track.

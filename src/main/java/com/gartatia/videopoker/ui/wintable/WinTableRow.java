@@ -56,7 +56,7 @@ public class WinTableRow extends UIElement {
         contentLayout.addView(leftBorder);
 
         float fontSize = SizeUtil.getInstance(activity).getWinTableFont();
-        int ruleDescriptionWidth = SizeUtil.getInstance(activity).getWinTableDecriptionWidth();
+        int ruleDescriptionWidth = SizeUtil.getInstance(activity).getWinTableDescriptionWidth();
         int winAmountWidth = SizeUtil.getInstance(activity).getWinTablePayoutWidth();
 
         // Rule description

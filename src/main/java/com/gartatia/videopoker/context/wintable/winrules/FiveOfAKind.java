@@ -10,9 +10,9 @@ public class FiveOfAKind extends WinRule
 {
     public static String WIN_RULE_NAME = "FIVE OF A KIND";
 
-    public FiveOfAKind(int winMulplier)
+    public FiveOfAKind(int winMultiplier)
     {
-        super(WIN_RULE_NAME, winMulplier);
+        super(WIN_RULE_NAME, winMultiplier);
     }
 
     @Override
