@@ -11,7 +11,6 @@ import com.gartatia.videopoker.ui.profile.ProfileBar;
 public class PlayerRankTask extends ServerTask<Profile>
 {
     private ProfileBar profileBar;
-    private PlayerRankTask playerRankTask = this;
     private volatile boolean shouldStop;
     private String deviceID;
 
@@ -44,7 +43,7 @@ public class PlayerRankTask extends ServerTask<Profile>
             Server server = new Server();
             int rank = server.getPlayerRank(profile);
             profile.setRank(rank);
-            playerRankTask.publishProgress();
+            publishProgress();
 
             try {
                 Thread.sleep(1000 * 30);

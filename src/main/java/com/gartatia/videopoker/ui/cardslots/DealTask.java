@@ -62,8 +62,7 @@ public class DealTask extends AsyncTask<CardSlot, CardSlot, Void>
 						{
 							return null;
 						}
-						CardSlot cardSlot = cardSlots[i];
-						publishProgress(cardSlot);
+						publishProgress(cardSlots[i]);
 						
 						SoundManager.getInstance(activity).playSound(SoundName.DRAW_CARD, mute);
 						

@@ -131,80 +131,70 @@ public class HomeActivityPagerAdapter extends FragmentStatePagerAdapter {
         // The pager calls getItem whenever it builds a page, including the neighbours of the
         // visible one. So activeHomeWindowFragment holds the last page built, which is not always
         // the page on screen.
-        Fragment fragment = null;
-
         if (index == 0) {
             // The stored profile is pushed before the page is returned, so a page rebuilt after
             // setProfile still gets it.
             if (profile != null) {
                 winsOfFameFragment.profileChanged(profile);
             }
-            fragment = winsOfFameFragment;
             activeHomeWindowFragment = winsOfFameFragment;
-            return fragment;
+            return winsOfFameFragment;
         }
 
         if (index == 1) {
             if (profile != null) {
                 topTodayWinsFragment.profileChanged(profile);
             }
-            fragment = topTodayWinsFragment;
             activeHomeWindowFragment = topTodayWinsFragment;
-            return fragment;
+            return topTodayWinsFragment;
         }
 
         if (index == 2) {
             if (profile != null) {
                 latestWinsFragment.profileChanged(profile);
             }
-            fragment = latestWinsFragment;
             activeHomeWindowFragment = latestWinsFragment;
-            return fragment;
+            return latestWinsFragment;
         }
 
         if (index == 3) {
             if (profile != null) {
                 homeViewFragment.profileChanged(profile);
             }
-            fragment = homeViewFragment;
             activeHomeWindowFragment = homeViewFragment;
-            return fragment;
+            return homeViewFragment;
         }
 
         if (index == 4) {
             if (profile != null) {
                 myRankFragment.profileChanged(profile);
             }
-            fragment = myRankFragment;
             activeHomeWindowFragment = myRankFragment;
-            return fragment;
+            return myRankFragment;
         }
 
         if (index == 5) {
             if (profile != null) {
                 top25ViewFragment.profileChanged(profile);
             }
-            fragment = top25ViewFragment;
             activeHomeWindowFragment = top25ViewFragment;
-            return fragment;
+            return top25ViewFragment;
         }
 
         if (index == 6) {
             if (profile != null) {
                 top25TodayFragment.profileChanged(profile);
             }
-            fragment = top25TodayFragment;
             activeHomeWindowFragment = top25TodayFragment;
-            return fragment;
+            return top25TodayFragment;
         }
 
         if (index == 7) {
             if (profile != null) {
                 top25RoyalFlushFragment.profileChanged(profile);
             }
-            fragment = top25RoyalFlushFragment;
             activeHomeWindowFragment = top25RoyalFlushFragment;
-            return fragment;
+            return top25RoyalFlushFragment;
         }
         // Indices outside 0 to 7 return null. getCount keeps the pager from asking for them.
         return null;

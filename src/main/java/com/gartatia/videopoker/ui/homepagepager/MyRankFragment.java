@@ -81,7 +81,7 @@ public class MyRankFragment extends Fragment implements HomeWindowFragment, Serv
             rankRequestTask.setTaskListener(this);
             // The parameter is uid, level and level points joined by commas. For example, uid 42,
             // level 3 and 150 points give "42,3,150".
-            rankRequestTask.execute("" + profile.getUid() + "," + profile.getLevel() + "," + profile.getLevelPoints());
+            rankRequestTask.execute(profile.getUid() + "," + profile.getLevel() + "," + profile.getLevelPoints());
             resultsTable.showLoading();
         }
     }

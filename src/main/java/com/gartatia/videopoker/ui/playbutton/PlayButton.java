@@ -25,14 +25,14 @@ public class PlayButton extends UIElement{
 	private Button playButton;
 	private ClientInterface clientInterface;
 
-	public PlayButton(Activity activity, Game gameIn, ClientInterface clientInterface)
+	public PlayButton(Activity activity, Game game, ClientInterface clientInterface)
 	{
 		super(activity);
 
 		this.clientInterface = clientInterface;
 
-		game = gameIn;
-		game.addContextListener(PlayButton.this);
+		this.game = game;
+		game.addContextListener(this);
 
 		// The activity's layout must already hold play_button when this is built.
 		playButton = (Button)activity.findViewById(R.id.play_button);
@@ -65,7 +65,7 @@ public class PlayButton extends UIElement{
 							// play sound
 							SoundManager.getInstance(activity).playSound(
 									SoundName.BUTTON_PRESS,
-									(clientInterface.isSoundOn() ? false : true));
+									!clientInterface.isSoundOn());
 
 							// call model
 							game.deal();
@@ -79,7 +79,7 @@ public class PlayButton extends UIElement{
 							// play sound
 							SoundManager.getInstance(activity).playSound(
 									SoundName.BUTTON_PRESS,
-									(clientInterface.isSoundOn() ? false : true));
+									!clientInterface.isSoundOn());
 
 							// call model
 							game.draw();

@@ -26,7 +26,7 @@ public class ProfileBar extends UIElement {
 		profilePanelLayout = (RelativeLayout) activity.findViewById(R.id.profile_panel);
 		// Panel height is one menu size, a ninth of the screen height, so the square menu button
 		// and the square credits box both fill it.
-		profilePanelLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, (int) SizeUtil.getInstance(activity).getMenuSize()));
+		profilePanelLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, SizeUtil.getInstance(activity).getMenuSize()));
 		
 		menuButton = (ImageButton) activity.findViewById(R.id.menu_button);
 		menuButton.setLayoutParams(new RelativeLayout.LayoutParams(SizeUtil.getInstance(activity).getMenuSize(), SizeUtil.getInstance(activity).getMenuSize()));

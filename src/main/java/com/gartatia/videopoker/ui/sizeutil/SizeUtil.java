@@ -86,7 +86,7 @@ public class SizeUtil {
 	}
 
 	public int getLoadingBarSize() {
-		return (int) 120;
+		return 120;
 	}
 
 	public int getAdsHeight() {
@@ -123,13 +123,13 @@ public class SizeUtil {
 	
 	public int getWinTableDescriptionWidth() {
 		// (1080 - 16) / 3 gives 354.
-		return (int) (displayMetrics.widthPixels-16)/3;
+		return (displayMetrics.widthPixels-16)/3;
 	}
 	
 	public int getWinTablePayoutWidth() {
 		// Integer division runs left to right: (1080 - 16) / 3 = 354, times 2 = 708, divided by 5
 		// = 141.
-		return (int) (displayMetrics.widthPixels-16)/3*2/5;
+		return (displayMetrics.widthPixels-16)/3*2/5;
 	}
 
 	public int getMenuSize() {
@@ -175,11 +175,11 @@ public class SizeUtil {
 	}
 	
 	public int getPlayButtonsWidth() {
-		return (int) displayMetrics.widthPixels/5;
+		return displayMetrics.widthPixels/5;
 	}
 	
 	public int getGameButtonsSize() {
-		return (int) displayMetrics.widthPixels/4;
+		return displayMetrics.widthPixels/4;
 	}
 	
 	public int getLevelPointsBarHeight() {
@@ -188,11 +188,11 @@ public class SizeUtil {
 	
 	public int getProfileInfoLayoutWidth() {
 		// The width left between the two menu-sized squares on either side of the profile panel.
-		return (int) displayMetrics.widthPixels-getMenuSize()*2;
+		return displayMetrics.widthPixels-getMenuSize()*2;
 	}
 
 	public int getProfileInfoLayoutHeight() {
-		return (int) getMenuSize();
+		return getMenuSize();
 	}
 	
 	// bar width scales with the share of points reached out of the level's total

@@ -2,7 +2,6 @@ package com.gartatia.videopoker.ui.util;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
@@ -23,12 +22,7 @@ public class LoadBitmapTask extends AsyncTask<Integer, Void, Bitmap> {
     @Override
     protected Bitmap doInBackground(Integer... params) {
 
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-
-        Bitmap resultBitmap = BitmapFactory.decodeResource(activity.getResources(), params[0], options);
-
-        resultBitmap = ImageUtil.decodeSampledBitmapFromResource(activity.getResources(), params[0], params[1], params[2]);
+        Bitmap resultBitmap = ImageUtil.decodeSampledBitmapFromResource(activity.getResources(), params[0], params[1], params[2]);
 
         // The cache key is the resource id alone, so one resource decoded at different sizes
         // shares a single entry.
@@ -41,7 +35,6 @@ public class LoadBitmapTask extends AsyncTask<Integer, Void, Bitmap> {
     protected void onPostExecute(Bitmap result) {
         super.onPostExecute(result);
 
-        ImageView imageView = this.imageView;
         // This runs on the UI thread, so the view can be updated here.
         imageView.setImageBitmap(result);
     }

@@ -60,7 +60,7 @@ public class MessageLabel extends UIElement {
                     this.messageLabelTextView.setText("JACKPOT");
                 } else {
                     this.messageLabelTextView.setVisibility(View.VISIBLE);
-                    this.messageLabelTextView.setText("WON " + String.valueOf(this.game.getLatestWin().getWinAmount()) + " CREDITS");
+                    this.messageLabelTextView.setText("WON " + this.game.getLatestWin().getWinAmount() + " CREDITS");
                 }
                 break;
             case DEAL:
@@ -75,7 +75,7 @@ public class MessageLabel extends UIElement {
                     if (this.game.getLatestWin().isJackpot()) {
                         this.messageLabelTextView.setText("JACKPOT");
                     } else {
-                        this.messageLabelTextView.setText("WON " + String.valueOf(this.game.getLatestWin().getWinAmount()) + " CREDITS");
+                        this.messageLabelTextView.setText("WON " + this.game.getLatestWin().getWinAmount() + " CREDITS");
                     }
                 }
                 break;
@@ -90,7 +90,7 @@ public class MessageLabel extends UIElement {
             // Relies on a latest win being set in this state; a null here throws.
             case DOUBLE_UP_WIN:
                 this.messageLabelTextView.setVisibility(View.VISIBLE);
-                this.messageLabelTextView.setText("WON " + String.valueOf(this.game.getLatestWin().getWinAmount()) + " CREDITS");
+                this.messageLabelTextView.setText("WON " + this.game.getLatestWin().getWinAmount() + " CREDITS");
                 break;
             case DOUBLE_UP_LOST:
                 this.messageLabelTextView.setVisibility(View.INVISIBLE);
@@ -99,7 +99,7 @@ public class MessageLabel extends UIElement {
             // Relies on a latest win being set in this state, as in DOUBLE_UP_WIN.
             case DOUBLE_UP_DRAW:
                 this.messageLabelTextView.setVisibility(View.VISIBLE);
-                this.messageLabelTextView.setText("WON " + String.valueOf(this.game.getLatestWin().getWinAmount()) + " CREDITS");
+                this.messageLabelTextView.setText("WON " + this.game.getLatestWin().getWinAmount() + " CREDITS");
                 break;
         }
     }
