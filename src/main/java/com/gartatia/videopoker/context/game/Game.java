@@ -204,7 +204,7 @@ public abstract class Game extends Context implements ServerTaskListener
             
                 // From API 11, execute() runs tasks one at a time; the thread pool lets this save
                 // run alongside other tasks.
-                if(Build.VERSION.SDK_INT >= 11)
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 {
                     profileSaver.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
@@ -343,7 +343,7 @@ public abstract class Game extends Context implements ServerTaskListener
     		SaveProfileTask profileSaver = new SaveProfileTask(context, "Saving, please wait...", this.profile, this.clientInterface);
             profileSaver.setTaskListener(this);
 
-            if(Build.VERSION.SDK_INT >= 11)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             {
                 profileSaver.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
@@ -376,7 +376,7 @@ public abstract class Game extends Context implements ServerTaskListener
     		SaveProfileTask profileSaver = new SaveProfileTask(context, "Saving, please wait...", this.profile, this.clientInterface);
             profileSaver.setTaskListener(this);
 
-            if(Build.VERSION.SDK_INT >= 11)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             {
                 profileSaver.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
@@ -435,7 +435,7 @@ public abstract class Game extends Context implements ServerTaskListener
             SaveProfileTask profileSaver = new SaveProfileTask(context, "Saving, please wait...", this.profile, this.clientInterface);
             profileSaver.setTaskListener(this);
 
-            if(Build.VERSION.SDK_INT >= 11)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             {
                 profileSaver.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
@@ -605,7 +605,7 @@ public abstract class Game extends Context implements ServerTaskListener
         AddWinTask addWinTask = new AddWinTask(this.context);
         addWinTask.setTaskListener(this);
         
-        if(Build.VERSION.SDK_INT >= 11)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
         	addWinTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, addWinOTAString);
         }

@@ -145,7 +145,7 @@ public class WinTable
 
                 // From HONEYCOMB on, plain execute() runs AsyncTasks one at a time. Using the pool
                 // lets the like run alongside the card image loads started below.
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 {
                     likeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, winResult.getWinId());
                 }

@@ -6,6 +6,8 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
 
+import com.gartatia.videopoker.context.profile.Profile;
+
 /**
  * Screen-based pixel and text sizes, all computed from display metrics read once at creation.
  */
@@ -203,7 +205,7 @@ public class SizeUtil {
 		// The level total is (level - 1) * 100 + 1000, e.g. 1200 at level 3. With a 594px track,
 		// 600 points give 297px. The result is not clamped, so points past the total overshoot the
 		// track.
-		return (int) (((float)levelCredits/((currentLevel-1)*100+1000))*profileBarLayoutWidth);
+		return (int) (((float)levelCredits/((currentLevel-1)*Profile.LEVEL_CREDIT_INCREMENT+Profile.TOTAL_LEVEL_CREDITS))*profileBarLayoutWidth);
 	}
 
 }
